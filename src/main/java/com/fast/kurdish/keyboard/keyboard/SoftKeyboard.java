@@ -2,8 +2,10 @@ package com.fast.kurdish.keyboard.keyboard;
 
 import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * The input-method service: shows a {@link LatinKeyboardView} and types the keys it hands on.
@@ -24,11 +26,21 @@ public class SoftKeyboard extends InputMethodService
 
 	@Override
 	public void onKey(int primaryCode, int[] keyCodes) {
-		getCurrentInputConnection().commitText(String.valueOf((char) primaryCode), 1);
+		if (primaryCode == Keyboard.KEYCODE_CANCEL) {
+			requestHideSelf(0);
+		} else if (primaryCode == LatinKeyboardView.KEYCODE_OPTIONS) {
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
+		} else {
+			getCurrentInputConnection().commitText(String.valueOf((char) primaryCode), 1);
+		}
 	}
 
+	// Redraws the keys, and with them their hints, when a preference changes.
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		if (mInputView != null) {
+			mInputView.invalidateAllKeys();
+		}
 	}
 
 	@Override
