@@ -38,9 +38,8 @@ public class SoftKeyboard extends InputMethodService
 	// Redraws the keys, and with them their hints, when a preference changes.
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-		if (mInputView != null) {
-			mInputView.invalidateAllKeys();
-		}
+		// Only the input view's onDraw registers this listener, so the view is there.
+		mInputView.invalidateAllKeys();
 	}
 
 	@Override
