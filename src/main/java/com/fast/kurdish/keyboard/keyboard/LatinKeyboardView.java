@@ -59,10 +59,10 @@ public class LatinKeyboardView extends KeyboardView {
 	@Override
 	protected boolean onLongPress(Keyboard.Key key) {
 
-		// Only codes[0] is checked, so every key reaching here must have at least one code. -3 is
-		// Keyboard.KEYCODE_CANCEL; holding it opens options instead of cancelling.
-		if (key.codes[0] == -3) {
-			getOnKeyboardActionListener().onKey(LatinKeyboardView.KEYCODE_OPTIONS, null);
+		// Only codes[0] is checked, so every key reaching here must have at least one code. Holding
+		// the cancel key opens options instead of cancelling.
+		if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
+			getOnKeyboardActionListener().onKey(KEYCODE_OPTIONS, null);
 			return true;
 		}
 
