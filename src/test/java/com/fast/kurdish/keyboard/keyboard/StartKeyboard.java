@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import java.io.FileOutputStream;
@@ -41,7 +40,7 @@ public class StartKeyboard {
 		service = Robolectric.buildService(SoftKeyboard.class).create().get();
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		field = new EditText(activity);
-		((InputMethod) service.onCreateInputMethodInterface())
+		service.onCreateInputMethodInterface()
 				.startInput(field.onCreateInputConnection(new EditorInfo()), new EditorInfo());
 		view = (LatinKeyboardView) service.onCreateInputView();
 		LinearLayout layout = new LinearLayout(activity);
